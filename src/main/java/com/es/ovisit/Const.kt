@@ -16,9 +16,10 @@ object Const {
     const val MAX_LENGTH_PASSWORD: Int = 32
 
     /**
-     * Getters recompute on every access, so every derived URL follows baseDomain.
+     * Getters recompute on every access, so every derived URL follows baseDomain. The system
+     * property ovisit.baseDomain points the app at another server (the stub on this machine).
      */
-    val baseDomain: String get() = BASE_DOMAIN
+    val baseDomain: String get() = System.getProperty("ovisit.baseDomain") ?: BASE_DOMAIN
     val baseApiUrl: String get() = "$baseDomain" + "api/"
     val esiaResultUrl: String get() = "$baseApiUrl" + "esia"
     val paymentResultSuccessUrl: String get() = "$baseDomain" + "auth/payment/success.xhtml"

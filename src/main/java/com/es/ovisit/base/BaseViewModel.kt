@@ -19,27 +19,27 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
     protected val server: ServerRepository by inject()
     val error = MutableLiveData<Event<Error>>()
 
-    val timeZone: TimeZone
+    val timeZone: TimeZone?
         get() = sharedPrefs.timeZone
 
     /**
      * City selection is needed only for a guest with no saved city; an authorized user never has
      * to select one.
      */
-    fun isNeedSelectCity() = !sharedPrefs.authorized && sharedPrefs.city == null
+    val isNeedSelectCity get() = !sharedPrefs.authorized && sharedPrefs.city == null
 
     /**
      * Authorized users get null, so only guests send their chosen city; a guest who has not chosen
      * one also gets null.
      */
-    fun getCityId() = if (sharedPrefs.authorized) null else sharedPrefs.city?.id
+    val cityId get() = if (sharedPrefs.authorized) null else sharedPrefs.city?.id
 
-    fun isShowOnboarding() = sharedPrefs.isShowOnboarding
+    fun isShowOnboarding() = sharedPrefs.isShowOnboarding()
 
-    fun getAuthorized() = sharedPrefs.authorized
+    val authorized get() = sharedPrefs.authorized
 
     fun setShowOnboarding(value: Boolean) {
-        sharedPrefs.isShowOnboarding = value
+        sharedPrefs.setShowOnboarding(value)
     }
 
     /**
@@ -117,7 +117,7 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
                         if (e.response()!!.errorBody()!!.string()
                                 .contains("Bad credentials")
                         ) {
-                            liveData.postValue(Event(Error.Res(R.string.login_invalid)))
+                            liveData.postValue(Event(Error.Res(com.es.ovisit.R.string.login_invalid)))
                         }
                     }
                     else -> unknownError(request, e, liveData)
@@ -131,7 +131,7 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
     private fun <R> unknownError(request: R?, e: Throwable, liveData: MutableLiveData<Event<Error>>) {
         e.printStackTrace()
         liveData.postValue(
-            Event(Error.Res(R.string.unknown_error))
+            Event(Error.Res(com.es.ovisit.R.string.unknown_error))
         )
     }
 

@@ -32,7 +32,7 @@ class SharedPrefs(context: Context): AuthSharedPrefs() {
     /**
      * Null whenever no city is stored.
      */
-    val timeZone: TimeZone? get() = city?.timeZone
+    val timeZone: TimeZone? get() = city?.getTimeZone()
 
     companion object {
         const val NAME_PREF = "OnlineVisit"

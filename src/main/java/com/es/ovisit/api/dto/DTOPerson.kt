@@ -60,9 +60,8 @@ data class DTOPerson(
     val fullName: String
         get() = "$lastName $firstName $secondName"
 
-    override fun getSearchValue(): String {
-        return fullName
-    }
+    override val searchValue: String
+        get() = fullName
 
     /**
      * Name of the first speciality in list order, or an empty string when there are none.

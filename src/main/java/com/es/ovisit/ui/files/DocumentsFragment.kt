@@ -31,7 +31,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class DocumentsFragment : BaseVisitFragment<DocumentsViewModel>() {
+class DocumentsFragment : BaseVisitFragment() {
 
     override val viewModel: DocumentsViewModel by viewModels()
     private lateinit var binding: FilesFragmentBinding

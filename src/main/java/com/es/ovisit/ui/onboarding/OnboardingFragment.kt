@@ -61,7 +61,7 @@ class OnboardingFragment : BaseVisitFragment() {
             binding.five,
             binding.eight
         )
-        viewModel.showOnboarding = true
+        viewModel.setShowOnboarding(true)
         return binding.root
     }
 

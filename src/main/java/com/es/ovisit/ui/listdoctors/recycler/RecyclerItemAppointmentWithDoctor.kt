@@ -152,7 +152,7 @@ class RecyclerItemAppointmentWithDoctor(
                     root.context,
                     Const.getFileUrl(item.avatarId),
                     photo,
-                    placeHolder = R.drawable.photo
+                    placeholder = R.drawable.photo
                 )
                 clinicName.text = item.clinic?.name
                 // These views are hidden on every bind, because a reused holder may still carry

@@ -1,0 +1,5 @@
+package com.es.lib.android.base.ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

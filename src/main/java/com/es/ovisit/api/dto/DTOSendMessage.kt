@@ -1,0 +1,3 @@
+package com.es.ovisit.api.dto
+
+data class DTOSendMessage(val message: String)
