@@ -33,7 +33,7 @@ class InfoFragment : BaseVisitFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTopBar(binding.topBar, titleId = R.string.title_information, canBack = false, canMenu = true, null)
+        initTopBar(binding.topBar, title = R.string.title_information, back = false, profile = true, null)
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         // The order of this list is the on-screen order. A click resolves its type through the

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.throttledClicks
 import com.es.lib.android.mvvm.Error
@@ -17,7 +17,7 @@ import com.es.ovisit.api.dto.DTOCity
 import com.es.ovisit.api.dto.DTOPerson
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.FragmentCityBinding
-import com.es.ovisit.flexibleAdapter
+import com.es.ovisit.getFlexibleAdapter
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.city.recycler.CityViewItem
 import com.es.ovisit.viewmodel.CityViewModel
@@ -44,7 +44,7 @@ class CityFragment : BaseVisitFragment() {
             // Every adapter item is assumed to be a CityViewItem; with no city checked, the tap
             // does nothing and nothing is saved.
             val item = binding.timezoneArea.recycler
-                .flexibleAdapter!!.currentItems
+                .getFlexibleAdapter()!!.currentItems
                 .map { it as CityViewItem }
                 .firstOrNull { it.checked }
 

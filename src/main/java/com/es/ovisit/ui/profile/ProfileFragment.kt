@@ -90,6 +90,7 @@ class ProfileFragment : BaseVisitFragment() {
                                     )
                                 )
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -98,13 +99,13 @@ class ProfileFragment : BaseVisitFragment() {
         }
         // The second argument is five minutes from now in epoch milliseconds (5 * 60 * 1000 =
         // 300000 ms added). A link whose url is null throws here.
-        viewModel.link.observe(viewLifecycleOwner) {
+        viewModel.link.observe(viewLifecycleOwner) { event -> event.invoke {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileToTrueConf(
                     it.url!!, Calendar.getInstance().timeInMillis + 5 * 60 * 1000
                 )
             )
-        }
+        } }
         viewModel.loading.observe(viewLifecycleOwner) {
             // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
             binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE

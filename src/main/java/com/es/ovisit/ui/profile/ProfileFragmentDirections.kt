@@ -17,9 +17,9 @@ class ProfileFragmentDirections private constructor() {
   private data class ActionProfileToChooseTimezoneFragment(
     val city: DTOCity?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profile_to_chooseTimezoneFragment
+    override val actionId: Int = R.id.action_profile_to_chooseTimezoneFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument type is checked at runtime. Parcelable is tried before Serializable, and if
       // DTOCity is neither, building the arguments throws rather than leaving out "city".
@@ -40,9 +40,9 @@ class ProfileFragmentDirections private constructor() {
     val url: String,
     val dateEnd: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_profile_to_true_conf
+    override val actionId: Int = R.id.action_profile_to_true_conf
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The keys "url" and "dateEnd" must match the argument names the destination reads.
       result.putString("url", this.url)
