@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources) after the AARs are copied into target/aars.
 
-- unpacks each AAR into a folder of its own and puts each AAR's classes.jar (and libs/*.jar) into target/classes, so that kotlinc, javac and
-  the tests see them;
+- unpacks each AAR into a folder of its own and puts each AAR's classes.jar (and libs/*.jar) into
+  target/classes, so that kotlinc, javac and the tests see them;
 - fixes the things in the libraries' res that Debian's aapt can't read;
 - compiles src/main/res with the libraries' res through aapt, writing R for com.es.ovisit and
   for every library package (same ids) into target/generated-sources/r and the resource APK
@@ -27,8 +27,17 @@ def unpack_classes(lib):
     for jar in [os.path.join(lib, "classes.jar")] + glob.glob(os.path.join(lib, "libs", "*.jar")):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
-                                       or n.endswith(".kotlin_module")])
+                for name in z.namelist():
+                    if name.endswith("/") or name.startswith("META-INF/") and not name.endswith(".kotlin_module"):
+                        continue
+                    data = bytearray(z.read(name))
+                    # FlexibleAdapter's AARs are compiled for Java 21 but use nothing newer than
+                    # Java 17: their class files get the version that this Java 17 build runs.
+                    if name.endswith(".class") and data[6] * 256 + data[7] > 61:
+                        data[6:8] = (0, 61)
+                    path = os.path.join(classes, name)
+                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                    open(path, "wb").write(data)
     open(stamp, "w").close()
 
 
