@@ -19,7 +19,7 @@ import com.es.ovisit.Const
 import com.es.ovisit.R
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.FilesFragmentBinding
-import com.es.ovisit.flexibleAdapter
+import com.es.ovisit.getFlexibleAdapter
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.files.recycler.RecyclerItemDocument
 import com.es.ovisit.ui.files.recycler.RecyclerItemHeaderDocuments
@@ -94,7 +94,7 @@ class DocumentsFragment : BaseVisitFragment() {
                 }
 
                 // Reuse the existing adapter, otherwise create one that opens a document on click
-                binding.recycler.flexibleAdapter?.updateDataSet(recyclerItems, true) ?: {
+                binding.recycler.getFlexibleAdapter()?.updateDataSet(recyclerItems, true) ?: {
 
                     // The elvis branch is a lambda invoked immediately so it can hold statements;
                     // it runs only while no adapter is attached, so the click listener is added

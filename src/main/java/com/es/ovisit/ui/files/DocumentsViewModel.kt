@@ -16,7 +16,7 @@ class DocumentsViewModel : BaseViewModel() {
      * or error. Values are posted because the work runs on the io scheduler.
      */
     fun loadDocuments() {
-        disposables += server.documents
+        disposables += server.getDocuments()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { loading.postValue(true) }
             .doOnTerminate { loading.postValue(false) }

@@ -21,7 +21,7 @@ class HistoryViewModel : BaseViewModel() {
     fun getConsultation() {
         // Runs on the io scheduler, so results are posted rather than set. doOnTerminate clears
         // loading after both success and error.
-        disposables += server.historyConsultation
+        disposables += server.getHistoryConsultation()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { loading.postValue(true) }
             .doOnTerminate { loading.postValue(false) }
