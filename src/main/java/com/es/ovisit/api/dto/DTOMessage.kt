@@ -14,8 +14,8 @@ data class DTOMessage(
     /**
      * Exact, case-sensitive matches; any other type satisfies none of these.
      */
-    fun isFiles() = type == "FILE"
-    fun isSimple() = type == "SIMPLE"
-    fun isLink() = type == "LINK"
-    fun isImage() = type == "IMAGE"
+    val isFiles get() = type == "FILE"
+    val isSimple get() = type == "SIMPLE"
+    val isLink get() = type == "LINK"
+    val isImage get() = type == "IMAGE"
 }

@@ -85,13 +85,13 @@ class ConfirmTermsFragment : BaseVisitFragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = it
         }
-        viewModel.confirmTerms.observe(viewLifecycleOwner) {
+        viewModel.confirmTerms.observe(viewLifecycleOwner) { event -> event.invoke {
             // Navigation needs the loaded consultation. If a confirm result arrives before it, the
             // result is dropped rather than navigating without data.
-            val consultation = viewModel.consultation.value ?: return@observe
+            val consultation = viewModel.consultation.value ?: return@invoke
             val action = ConfirmTermsFragmentDirections.actionConfirmTermsToConsultation(consultation)
             findNavController().navigate(action)
-        }
+        } }
         viewModel.isAcceptService.observe(viewLifecycleOwner) {
             binding.buttonConfirm.isEnabled = it
             // The disabled button is dimmed to 60% opacity so its state is visible.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.plusAssign
 import com.es.lib.android.extension.throttledClicks
@@ -122,7 +122,7 @@ class ConsultationFragment : BaseVisitFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setIdConsultation(args.consultation.id)
+        viewModel.idConsultation = args.consultation.id
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -183,7 +183,6 @@ class ConsultationFragment : BaseVisitFragment() {
             binding.root.context,
             Const.getFileUrl(args.consultation.doctor?.avatarId),
             binding.photo,
-            null,
             R.drawable.photo
         )
 
@@ -301,7 +300,7 @@ class ConsultationFragment : BaseVisitFragment() {
                 if (value != null) {
                     viewModel.documents.value = value
                 } else {
-                    viewModel.requestDocuments()
+                    viewModel.getDocuments()
                 }
             }
         }

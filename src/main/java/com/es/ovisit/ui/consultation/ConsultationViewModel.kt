@@ -61,7 +61,7 @@ class ConsultationViewModel: BaseViewModel() {
 
     fun getDocuments() {
         disposables += server
-            .documents
+            .getDocuments()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 loading.postValue(true)
