@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.es.lib.android.extension.throttledClicks
 import com.es.lib.android.mvvm.Error
@@ -14,7 +14,7 @@ import com.es.ovisit.R
 import com.es.ovisit.api.dto.DTOScheduleMonth
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.ChooseDateFragmentBinding
-import com.es.ovisit.flexibleAdapter
+import com.es.ovisit.getFlexibleAdapter
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.choosedate.recycler.EmptyItem
 import com.es.ovisit.ui.choosedate.recycler.ItemDayOfMonth
@@ -98,10 +98,10 @@ class ChooseDateFragment : BaseVisitFragment() {
             })
 
             // If adapter already init
-            if (binding.recyclerDate.flexibleAdapter != null) {
+            if (binding.recyclerDate.getFlexibleAdapter() != null) {
                 // The existing adapter is reused so that switching months swaps its data instead
                 // of rebuilding the grid and its click listener.
-                binding.recyclerDate.flexibleAdapter?.updateDataSet(items, true)
+                binding.recyclerDate.getFlexibleAdapter()?.updateDataSet(items, true)
             } else {
                 val adapter = FlexibleAdapter(items)
                 // Single selection mode
@@ -124,8 +124,8 @@ class ChooseDateFragment : BaseVisitFragment() {
         viewModel.currentDay.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.timeArea.visibility = View.VISIBLE
-                if (binding.recyclerTime.flexibleAdapter != null) {
-                    binding.recyclerTime.flexibleAdapter?.updateDataSet(it.value!!.consultations.map {
+                if (binding.recyclerTime.getFlexibleAdapter() != null) {
+                    binding.recyclerTime.getFlexibleAdapter()?.updateDataSet(it.value!!.consultations.map {
                         RecyclerItemTime(it, viewModel.timeZone)
                     }, true)
                 } else {

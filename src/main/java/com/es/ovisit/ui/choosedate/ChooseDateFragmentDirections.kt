@@ -36,12 +36,13 @@ class ChooseDateFragmentDirections private constructor() {
   private data class ActionChooseDateToInfoAboutBookedConsultation(
     public val idConsultation: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chooseDate_to_infoAboutBookedConsultation
+    override val actionId: Int = R.id.action_chooseDate_to_infoAboutBookedConsultation
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putInt("idConsultation", this.idConsultation)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("idConsultation", this.idConsultation)
+        return result
+      }
   }
 }

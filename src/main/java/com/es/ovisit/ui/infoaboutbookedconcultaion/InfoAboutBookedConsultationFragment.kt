@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.throttledClicks
 import com.es.lib.android.helper.Numbers
@@ -17,7 +17,7 @@ import com.es.ovisit.Const
 import com.es.ovisit.R
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.InfoAboutBookedConsultationBinding
-import com.es.ovisit.flexibleAdapter
+import com.es.ovisit.getFlexibleAdapter
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.files.recycler.RecyclerItemDocument
 import com.es.ovisit.utils.DateFormatter
@@ -32,7 +32,7 @@ class InfoAboutBookedConsultationFragment : BaseVisitFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The id must be set before onViewCreated calls getConsultation_2, so it is assigned here
+        // The id must be set before onViewCreated calls getConsultation, so it is assigned here
         // from the navigation arguments.
         viewModel.id = args.idConsultation
 
@@ -74,7 +74,7 @@ class InfoAboutBookedConsultationFragment : BaseVisitFragment() {
             }
             // Reuse the existing adapter when there is one, so the click listener below is
             // attached only once and not again on every emission.
-            binding.recyclerDocs.flexibleAdapter?.updateDataSet(consultation.regulations?.map { dataSet -> RecyclerItemDocument(dataSet) }, true)
+            binding.recyclerDocs.getFlexibleAdapter()?.updateDataSet(consultation.regulations?.map { dataSet -> RecyclerItemDocument(dataSet) }, true)
                 ?: run {
                     binding.recyclerDocs.adapter = FlexibleAdapter(consultation.regulations?.map { dataSet -> RecyclerItemDocument(dataSet) }).apply {
                         // A tapped document opens its file URL in whatever app handles
@@ -122,7 +122,7 @@ class InfoAboutBookedConsultationFragment : BaseVisitFragment() {
 
         }
         // Load only after all observers are registered.
-        viewModel.getConsultation_2()
+        viewModel.getConsultation()
 
     }
 
