@@ -61,6 +61,7 @@ class Files {
                     fileOutputStream = contentResolver.openOutputStream(uri) ?: return
                     fileOutputStream.write(data)
                     fileOutputStream.flush()
+                    fileOutputStream.close()
                     // onSuccess receives the relative path, not the content Uri.
                     path.onSuccess()
                 } else {

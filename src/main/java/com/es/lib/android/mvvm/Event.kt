@@ -14,7 +14,7 @@ open class Event<out T : Any>(private val data: T? = null) : Serializable {
     /**
      * Passes the data to the callback once, skipping it when the data is null.
      */
-    operator fun invoke(callback: (T) -> Unit) {
+    infix operator fun invoke(callback: (T) -> Unit) {
         // A null payload still marks the event handled, but the callback is not called.
         invoke(true) data@{ callback(it ?: return@data) }
     }
