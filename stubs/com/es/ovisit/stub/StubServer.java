@@ -38,6 +38,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -412,8 +413,10 @@ public class StubServer {
             return data(consultationJson(c));
         }
         if (m.equals("GET") && rest.equals("conversation")) {
+            List<Message> newestFirst = messages(c.id);
+            Collections.reverse(newestFirst);
             return data(obj("id", c.id, "doctor", doctorJson(state.doctorOfGroup(c.group)),
-                    "messages", arr(messages(c.id), this::messageJson)));
+                    "messages", arr(newestFirst, this::messageJson)));
         }
         if (m.equals("POST") && rest.startsWith("conversation/")) {
             if (!List.of("PROCESS", "WAIT_ENDING").contains(c.state)) {
