@@ -29,9 +29,10 @@ class LoginFragmentDirections private constructor() {
   private data class ActionLoginToEsia(
     public val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_esia
+    override val actionId: Int = R.id.action_login_to_esia
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The "url" key must match the argument name the destination reads.
       result.putString("url", this.url)

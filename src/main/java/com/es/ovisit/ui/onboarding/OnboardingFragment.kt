@@ -71,13 +71,13 @@ class OnboardingFragment : BaseVisitFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        visibilityNavMenu(requireActivity(), true)
+        requireActivity().visibilityNavMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        visibilityNavMenu(requireActivity(), false)
+        requireActivity().visibilityNavMenu(false)
 
         binding.recycler.layoutManager = LinearLayoutManager(
             requireContext(),
