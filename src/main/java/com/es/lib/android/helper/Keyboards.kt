@@ -16,7 +16,7 @@ object Keyboards {
      * Calls [onChange] with true when the keyboard appears over [root] and false when it goes.
      */
     fun listener(root: View, onChange: (Boolean) -> Unit) {
-        var shown: Boolean? = null
+        var shown = false
         root.viewTreeObserver.addOnGlobalLayoutListener {
             val visible = ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
             if (visible != shown) {
