@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.throttledClicks
 import com.es.lib.android.helper.Keyboards
@@ -51,8 +51,8 @@ class ListDoctorsFragment : BaseVisitFragment() {
         initTopBar(
             binding.topBar,
             R.string.list_doctors,
-            topBarBack = true,
-            topBarNetwork = true,
+            back = true,
+            profile = true,
             null
         )
 
@@ -127,7 +127,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         }
 
         viewModel.currentDoctor.observe(viewLifecycleOwner) { event ->
-            event invoke {
+            event.invoke {
                 findNavController().navigate(
                     ListDoctorsFragmentDirections.actionListDoctorsToSignUpConsultation(
                         it
@@ -141,7 +141,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Event<List<Pair<DTOFindTag, Boolean>>>>("newTags")
             ?.observe(viewLifecycleOwner) { event ->
-                event invoke { newList ->
+                event.invoke { newList ->
                     viewModel.listTags.value?.let { oldList ->
                         viewModel.listTags.postValue(TagUtils.changeListTags(oldList, newList))
                     }
@@ -184,7 +184,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         if (flexibleAdapter != null) {
             flexibleAdapter.updateDataSet(
                 RecyclerItemAppointmentWithDoctor.createRecyclerItems(
-                    list.filter(input),
+                    filter(list, input),
                     viewModel.timeZone,
                     viewModel.isUserEnabledBooking
                 ),
@@ -193,7 +193,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         } else {
             val flexibleAdapter = FlexibleAdapter(
                 RecyclerItemAppointmentWithDoctor.createRecyclerItems(
-                    list.filter(input),
+                    filter(list, input),
                     viewModel.timeZone,
                     viewModel.isUserEnabledBooking
                 )

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.throttledClicks
 import com.es.lib.android.helper.Numbers
@@ -156,12 +156,12 @@ class SignUpConsultationFragment : BaseVisitFragment() {
 
         viewModel.currentIdServices.observe(viewLifecycleOwner, Observer {
             // The emitted value is used as a list position, matching the index stored from the
-            // back-stack result.
-            currentService(services!![it])
+            // back-stack result. A doctor without services has no position to show.
+            services?.getOrNull(it)?.let(this::currentService)
         })
         // Renders the currently selected service straight away. When the consultation has no
         // services, the else branch hides all booking UI instead.
-        val value: DTODoctorService? = services?.get(viewModel.currentIdServices.value!!)
+        val value: DTODoctorService? = services?.getOrNull(viewModel.currentIdServices.value!!)
 
         if (value != null) {
             currentService(value)

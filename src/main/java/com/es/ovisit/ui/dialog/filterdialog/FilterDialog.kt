@@ -95,7 +95,7 @@ class FilterDialog(val viewModel: ListDoctorsViewModel) : DialogFragment() {
             }
 
             resetArea.throttledClicks {
-                // Setting an empty list makes the observer above rebuild the list with no rows.
+                // Setting an empty list makes the observer above rebuild the list with no counts.
                 viewModel.listTags.value = listOf()
             }
             buttonFindDoctor.throttledClicks {
