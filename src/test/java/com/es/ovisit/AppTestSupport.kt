@@ -44,9 +44,9 @@ abstract class AppTestSupport {
 
     /** Signs in as the stub's user the way LoginViewModel does: token, then person. */
     fun signIn() {
-        val token: DTOAuthToken = server.login(Const.API_CREDENTIALS.basic, "user", "password").blockingGet()
+        val token: DTOAuthToken = server.login(Const.API_CREDENTIALS.basic, "user", "password").blockingGet()!!
         prefs.token = token
-        prefs.person = server.person().blockingGet().data
+        prefs.person = server.person().blockingGet()!!.data
     }
 
     fun launch(): ActivityController<MainActivity> =

@@ -41,15 +41,15 @@ class ServerRepositoryTest : AppTestSupport() {
     @Test
     fun expiredTokenIsRefreshedAndTheRequestRetried() {
         StubServer.tokenLifetimeMillis = 1
-        try {
-            signIn()
+        val expired = try {
+            server.login(Const.API_CREDENTIALS.basic, "user", "password").blockingGet()!!
         } finally {
             StubServer.tokenLifetimeMillis = 3_600_000L
         }
-        val expired = prefs.token!!
+        prefs.token = expired
         Thread.sleep(5)
 
-        val person = server.person().blockingGet().data
+        val person = server.person().blockingGet()!!.data
 
         assertEquals("Иванов", person.lastName)
         assertNotEquals(expired.access_token, prefs.token!!.access_token)
@@ -68,16 +68,16 @@ class ServerRepositoryTest : AppTestSupport() {
     @Test
     fun listPatchAndUpload() {
         signIn()
-        val cities = server.cities().blockingGet().data
+        val cities = server.cities().blockingGet()!!.data
         val other = cities.first { it.id != prefs.person!!.city?.id }
 
-        val patched = server.patchPerson(prefs.person!!.copy(city = other)).blockingGet().data
+        val patched = server.patchPerson(prefs.person!!.copy(city = other)).blockingGet()!!.data
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "note.txt", "hello".toByteArray().toRequestBody("text/plain".toMediaType()))
             .build()
         server.sendFile(body).blockingGet()
 
         assertEquals(other.id, patched.city?.id)
-        assertTrue(server.getDocuments().blockingGet().data.flatMap { it.items }.any { it.fileName.startsWith("note") })
+        assertTrue(server.getDocuments().blockingGet()!!.data.flatMap { it.items }.any { it.fileName.startsWith("note") })
     }
 }
