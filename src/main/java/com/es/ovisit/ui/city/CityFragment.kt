@@ -74,9 +74,10 @@ class CityFragment : BaseVisitFragment() {
 
             // A null navigation argument leaves every city unchecked at first.
             val selectedCity = args.city
-            val adapter = FlexibleAdapter(list.map { city ->
+            val items = list.map { city ->
                 CityViewItem(city = city, checked = (selectedCity?.id == city.id))
-            })
+            }
+            val adapter = FlexibleAdapter(items)
                 .apply {
 
                     // Keep only the clicked city checked
@@ -84,20 +85,20 @@ class CityFragment : BaseVisitFragment() {
                         getItem(position)?.apply {
                             checked = true
 
-                            // Unchecks all other rows so at most one city stays checked, and the
-                            // launch button saves that one.
-                            val s = itemCount
+                            // Unchecks all other cities, the ones hidden by the filter too, so at
+                            // most one city stays checked, and the launch button saves that one.
+                            val s = items.size
                             for (i in 0 until s) {
-                                if (i != position) {
-                                    val item = getItem(i)
-                                    item?.apply {
+                                if (items[i] !== this) {
+                                    val item = items[i]
+                                    item.apply {
                                         checked = false
                                     }
                                 }
                             }
-                            // Pushes the changed checked flags back through the adapter so the
-                            // rows redraw.
-                            updateDataSet(currentItems, true)
+                            // Redraws the rows with the changed checked flags; the (filtered) item
+                            // list itself stays as it is.
+                            notifyDataSetChanged()
                         }
                         // Returning true marks the click as handled.
                         true
