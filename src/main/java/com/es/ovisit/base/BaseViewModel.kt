@@ -62,6 +62,9 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
             is HttpException -> {
                 when (e.code()) {
                     401, 403 -> {
+                        // A 401 the token refresh could not cure signs the user out, as the
+                        // account errors below do.
+                        logout()
                         liveData.postValue(Event(Error.UnAuthorize("Ошибка авторизации")))
                     }
                     500 -> {
