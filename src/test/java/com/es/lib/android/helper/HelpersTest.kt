@@ -14,9 +14,11 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import com.es.ovisit.MainActivity
 import com.es.ovisit.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,11 @@ import java.io.File
 class HelpersTest {
     @After
     fun tearDown() = stopKoin()
+
+    /** FileProvider keeps the roots it read in a static map, which outlives each test's folders. */
+    @Before
+    fun forgetFileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
 
     private val app = RuntimeEnvironment.getApplication()
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
