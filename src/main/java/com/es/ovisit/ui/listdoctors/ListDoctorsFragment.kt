@@ -127,7 +127,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         }
 
         viewModel.currentDoctor.observe(viewLifecycleOwner) { event ->
-            event.invoke {
+            event invoke {
                 findNavController().navigate(
                     ListDoctorsFragmentDirections.actionListDoctorsToSignUpConsultation(
                         it
@@ -141,7 +141,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Event<List<Pair<DTOFindTag, Boolean>>>>("newTags")
             ?.observe(viewLifecycleOwner) { event ->
-                event.invoke { newList ->
+                event invoke { newList ->
                     viewModel.listTags.value?.let { oldList ->
                         viewModel.listTags.postValue(TagUtils.changeListTags(oldList, newList))
                     }
