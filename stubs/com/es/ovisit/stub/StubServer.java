@@ -399,13 +399,15 @@ public class StubServer {
         String m = req.method;
         requirePerson(login);
         Consultation c = state.consultation(Long.parseLong(p[1]));
+        if (c == null) throw fail("consultation.not-found", "Консультация не найдена");
+        String rest = String.join("/", List.of(p).subList(2, p.length));
+        // A slot taken meanwhile answers its booking as taken.
+        if (m.equals("POST") && rest.equals("booking")) return booking(c, login);
         // Free slots are visible to every signed-in person, booked ones only to their owner.
-        if (c == null || !(login.equals(c.user) || "NEW".equals(c.state) && c.user == null)) {
+        if (!(login.equals(c.user) || "NEW".equals(c.state) && c.user == null)) {
             throw fail("consultation.not-found", "Консультация не найдена");
         }
-        String rest = String.join("/", List.of(p).subList(2, p.length));
         if (m.equals("GET") && rest.isEmpty()) return data(consultationJson(c));
-        if (m.equals("POST") && rest.equals("booking")) return booking(c, login);
         if (!login.equals(c.user)) throw fail("consultation.not-found", "Консультация не найдена");
         if (m.equals("PUT") && rest.equals("terms-confirmed")) {
             if (!ACTIVE.contains(c.state)) throw fail("consultation.not-active", "Консультация уже завершена");

@@ -154,7 +154,8 @@ class BookingTest : AppTestSupport() {
     @Test
     fun takenTimeShowsTheServerMessage() {
         val id = openBookedInfo(101)
-        server.bookingConsultation(id).blockingGet()
+        // Another user books the same time while this one reads the terms.
+        stub.consultation(id).apply { user = "other"; state = "RESERVED" }
         acceptAndBook()
         waitUntil { texts(activity.window.decorView).contains("Это время уже занято") }
         assertEquals(R.id.infoAboutBookedConsultation, activity.destination())

@@ -208,6 +208,8 @@ class ConsultationTest : AppTestSupport() {
         assertEquals(View.VISIBLE, activity.chat().sendFilesArea.visibility)
 
         val rows = activity.rows()
+        // A row shows the document's name; its check box has no text of its own.
+        assertEquals(listOf("Анализ крови.pdf"), texts(activity.chatRow(rows.indexOf("file: Анализ крови.pdf"))))
         listOf("file: Анализ крови.pdf", "file: Снимок МРТ.jpg").forEach {
             activity.chatRow(rows.indexOf(it)).findViewById<View>(R.id.checkBox).performClick()
         }
