@@ -26,7 +26,7 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
      * City selection is needed only for a guest with no saved city; an authorized user never has
      * to select one.
      */
-    val isNeedSelectCity get() = !sharedPrefs.authorized && sharedPrefs.city == null
+    open val isNeedSelectCity get() = !sharedPrefs.authorized && sharedPrefs.city == null
 
     /**
      * Authorized users get null, so only guests send their chosen city; a guest who has not chosen

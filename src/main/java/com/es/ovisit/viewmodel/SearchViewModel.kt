@@ -14,6 +14,9 @@ class SearchViewModel : BaseViewModel() {
     val items = MutableLiveData<List<DTOFindTag>>()
     val loading = MutableLiveData<Boolean>()
 
+    /** The doctors screen is built under the onboarding on the first start: it asks for the city once the onboarding is seen. */
+    override val isNeedSelectCity get() = isShowOnboarding() && super.isNeedSelectCity
+
     /**
      * By doctor lists the specialities, by situation the tags.
      */

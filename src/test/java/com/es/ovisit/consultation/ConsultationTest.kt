@@ -145,6 +145,10 @@ class ConsultationTest : AppTestSupport() {
 
         waitUntil { activity.destination() == R.id.consultation }
         assertTrue(stub.consultation(1).termsConfirmed)
+        // The confirmed terms left the back stack: the top bar's back returns to Soon.
+        activity.chat().topBar.back.performClick()
+        idle()
+        assertEquals(R.id.soon, activity.destination())
     }
 
     @Test

@@ -61,8 +61,12 @@ class FindDoctorTest : AppTestSupport() {
 
     @Test
     fun guestPicksACityAndListsTagsBothWays() {
-        prefs.setShowOnboarding(true)
         val activity = launch().get()
+        // The first start shows the onboarding alone; the city picker comes with the doctors screen.
+        assertEquals(null, activity.dialog("CHOOSE_CITY"))
+        assertFalse(texts(activity.window.decorView).contains(activity.getString(R.string.timezone_need_choose)))
+        click(activity.currentFragment()!!.requireView().findViewById(R.id.continueWithoutRegistration))
+        assertEquals(1, activity.navHost().childFragmentManager.fragments.count { it is DialogFragment })
 
         val dialog = activity.dialog("CHOOSE_CITY")!!
         val cities = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)

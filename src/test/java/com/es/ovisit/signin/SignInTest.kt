@@ -104,6 +104,10 @@ class SignInTest : AppTestSupport() {
 
         assertEquals("Иванов", prefs.person!!.lastName)
         assertEquals(signedInMenu, activity.menu())
+        // Back from the doctors screen passes through neither the sign-in nor the ESIA screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     // ---- rules: BaseViewModel.errorHandler through onUnAuthorize / showSnackbar, initTopBar
