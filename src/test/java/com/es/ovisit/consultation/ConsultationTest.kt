@@ -200,7 +200,7 @@ class ConsultationTest : AppTestSupport() {
         waitUntil { stub.messages(2).size == 6 }
         val sent = stub.messages(2).last()
         assertTrue(sent.own)
-        assertTrue(sent.content, sent.content.startsWith("pressure"))
+        assertEquals("pressure.txt", sent.content)
         assertEquals("120/80", String(URL(stub.baseDomain() + "files?id=" + sent.fileId).readBytes()))
     }
 
@@ -234,7 +234,7 @@ class ConsultationTest : AppTestSupport() {
 
         waitUntil { stub.documents("user").size == 7 }
         val name = stub.documents("user").last().fileName
-        assertTrue(name, name.startsWith("ecg"))
+        assertEquals("ecg.txt", name)
         waitUntil { activity.rows().contains("file: $name") }
         assertEquals(5, stub.messages(2).size)
     }

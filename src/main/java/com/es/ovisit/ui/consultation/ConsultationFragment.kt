@@ -58,10 +58,14 @@ class ConsultationFragment : BaseVisitFragment() {
      */
     private fun readBytes(context: Context, uri: Uri) = context.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
 
+    /** The display name as it is, or with the type's extension added when the name has none. */
+    private fun partName(fileName: String?, extension: String?) =
+        if (fileName?.substringAfterLast('.', "").isNullOrEmpty()) "$fileName.$extension" else fileName
+
 
     /**
-     * Uploads a picked file to the user's documents. The part name is built from the display name
-     * plus an extension taken from the MIME type the resolver reports.
+     * Uploads a picked file to the user's documents. The part name is the display name, plus an
+     * extension taken from the MIME type the resolver reports when the name has none.
      */
     private val getFileForMyDocuments = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
@@ -79,7 +83,7 @@ class ConsultationFragment : BaseVisitFragment() {
 
             mediaType?.let {
                 val body: MultipartBody = MultipartBody.Builder()
-                    .addFormDataPart("file", "$fileName.$extension", mediaType)
+                    .addFormDataPart("file", partName(fileName, extension), mediaType)
                     .build()
 
                 viewModel.addMyDocuments(body)
@@ -104,7 +108,7 @@ class ConsultationFragment : BaseVisitFragment() {
 
             mediaType?.let {
                 val body: MultipartBody = MultipartBody.Builder()
-                    .addFormDataPart("file", "$fileName.$extension", mediaType)
+                    .addFormDataPart("file", partName(fileName, extension), mediaType)
                     .build()
 
                 viewModel.sendFileToConsultation(body)
