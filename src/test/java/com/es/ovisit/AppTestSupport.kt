@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
  */
 abstract class AppTestSupport {
     lateinit var stub: StubServer
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun startStub() {
@@ -32,8 +33,11 @@ abstract class AppTestSupport {
         System.setProperty("ovisit.baseDomain", stub.baseDomain())
     }
 
+    /** Closes the launched screens first, so no view model or request of this test outlives its Koin. */
     @After
     fun stopStub() {
+        launched.forEach { it.close() }
+        idle()
         stopKoin()
         stub.stop()
         System.clearProperty("ovisit.baseDomain")
@@ -50,7 +54,7 @@ abstract class AppTestSupport {
     }
 
     fun launch(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it; idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,6 +11,7 @@ import com.es.ovisit.AppTestSupport
 import com.es.ovisit.Const
 import com.es.ovisit.MainActivity
 import com.es.ovisit.R
+import com.es.ovisit.ui.profile.ProfileFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class ProfileTest : AppTestSupport() {
     }
 
     private fun MainActivity.screen(): View = currentFragment()!!.requireView()
+    private fun MainActivity.profile(): ProfileFragment = currentFragment() as ProfileFragment
     private fun MainActivity.recycler(): RecyclerView = screen().findViewById(R.id.recycler)
     private fun MainActivity.clickRow(position: Int) {
         recycler().scrollToPosition(position)
@@ -112,7 +114,9 @@ class ProfileTest : AppTestSupport() {
         activity.radio(2).performClick()
         idle()
         activity.screen().findViewById<View>(R.id.buttonLaunch).performClick()
-        waitUntil { activity.destination() == R.id.profile && activity.recycler().childCount == 3 }
+        // Back on the profile, the rows first show the person held before the save, until it is
+        // loaded again.
+        waitUntil { activity.destination() == R.id.profile && activity.profile().viewModel.person.value?.city?.id == 3 }
 
         assertEquals(3, stub.person("user").city)
         assertEquals("Asia/Novosibirsk", prefs.timeZone!!.id)
