@@ -1,9 +1,16 @@
 package com.es.ovisit
 
 import android.app.Activity
+import android.content.ContentResolver
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import java.io.FileNotFoundException
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 
 fun RecyclerView.getFlexibleAdapter(): FlexibleAdapter<AbstractFlexibleItem<*>>? {
     val adapter = adapter
@@ -31,5 +38,17 @@ fun Activity.changeAuthorize() {
         is MainActivity -> {
             this.checkAuthorize()
         }
+    }
+}
+
+/**
+ * [uri]'s content as a request body that reads it only while the request is written, on the
+ * request's thread, so a large file is neither read on the main thread nor held in memory.
+ */
+fun ContentResolver.requestBody(uri: Uri, contentType: MediaType?): RequestBody = object : RequestBody() {
+    override fun contentType() = contentType
+
+    override fun writeTo(sink: BufferedSink) {
+        (openInputStream(uri) ?: throw FileNotFoundException(uri.toString())).source().use { sink.writeAll(it) }
     }
 }

@@ -18,6 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 class MainActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMainBinding
+    /** The screen's own choice, which the keyboard's closing restores. */
+    private var navMenuVisible = true
     val viewModel: BaseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,9 +48,10 @@ class MainActivity : BaseActivity() {
             navController.popBackStack(item.itemId, false)
         }
 
-        // Hide the bottom navigation while the keyboard is shown
+        // Hide the bottom navigation while the keyboard is shown; where a screen hid it, it stays
+        // hidden when the keyboard goes.
         Keyboards.listener(binding.root) {
-            binding.navView.visibility = if (it) View.GONE else View.VISIBLE
+            binding.navView.visibility = if (it || !navMenuVisible) View.GONE else View.VISIBLE
         }
 
         if (!viewModel.isShowOnboarding())
@@ -67,6 +70,7 @@ class MainActivity : BaseActivity() {
 
 
     fun visibilityNavMenu(isVisibility: Boolean) {
+        navMenuVisible = isVisibility
         binding.navView.visibility = if (isVisibility) View.VISIBLE else View.GONE
     }
 

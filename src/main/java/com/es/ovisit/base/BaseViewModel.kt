@@ -115,12 +115,15 @@ open class BaseViewModel : com.es.lib.android.base.BaseViewModel(), KoinComponen
                             unknownError(request, e, liveData)
                         }
                     }
-                    // Only a body containing "Bad credentials" maps to the invalid-login message.
+                    // Only a body containing "Bad credentials" maps to the invalid-login message;
+                    // any other 400 is an unknown error.
                     400 -> {
                         if (e.response()!!.errorBody()!!.string()
                                 .contains("Bad credentials")
                         ) {
                             liveData.postValue(Event(Error.Res(com.es.ovisit.R.string.login_invalid)))
+                        } else {
+                            unknownError(request, e, liveData)
                         }
                     }
                     else -> unknownError(request, e, liveData)

@@ -2,6 +2,7 @@ package com.es.ovisit.base
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
@@ -40,6 +41,7 @@ abstract class BaseVisitFragment: BaseFragment() {
     fun showNotification(@IdRes viewGroupRes: Int, message: String) {
         // Inflated with no parent, so the layout's root layout params are not applied.
         val view = layoutInflater.inflate(R.layout.view_notification, null, false)
+        view.findViewById<TextView>(R.id.text).text = message
         view.findViewById<View>(R.id.close).throttledClicks {
             // Clears every crouton queued for the activity, not only this notification.
             Crouton.clearCroutonsForActivity(requireActivity())

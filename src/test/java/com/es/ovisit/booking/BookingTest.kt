@@ -19,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest : AppTestSupport() {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun <T : View> view(id: Int): T = activity.currentFragment()!!.requireView().findViewById(id)
@@ -53,7 +55,8 @@ class BookingTest : AppTestSupport() {
     private fun openChooseDate() {
         signIn()
         prefs.setShowOnboarding(true)
-        activity = launch().get()
+        controller = launch()
+        activity = controller.get()
         go(R.id.signUpConsultation, bundleOf("consultation" to server.getDoctor(null, 1).blockingGet()!!.data))
         click(R.id.buttonSignUp)
         assertEquals(R.id.chooseDate, activity.destination())
@@ -85,6 +88,10 @@ class BookingTest : AppTestSupport() {
         val months = activity.resources.getStringArray(R.array.month)
 
         click(R.id.chooseMonthArea)
+        // The month choice outlives the activity's recreation, as on rotation.
+        controller.recreate()
+        activity = controller.get()
+        idle()
         val dialog = activity.navHost().childFragmentManager.findFragmentByTag("dialog_fragment") as ChooseMonthDialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)
         assertEquals(schedule.size, list.adapter!!.itemCount)

@@ -212,6 +212,9 @@ class ConsultationTest : AppTestSupport() {
         assertEquals(View.VISIBLE, activity.chat().sendFilesArea.visibility)
 
         val rows = activity.rows()
+        // A row is matched by its document's id, in hashed sets too, when the document is renamed.
+        val file = (activity.chat().recyclerMessages.adapter as FlexibleAdapter<*>).currentItems.filterIsInstance<FileItemView>()[0].file
+        assertEquals(1, setOf(FileItemView(file), FileItemView(file.copy(fileName = "new.pdf"))).size)
         // A row shows the document's name; its check box has no text of its own.
         assertEquals(listOf("Анализ крови.pdf"), texts(activity.chatRow(rows.indexOf("file: Анализ крови.pdf"))))
         listOf("file: Анализ крови.pdf", "file: Снимок МРТ.jpg").forEach {
@@ -264,6 +267,24 @@ class ConsultationTest : AppTestSupport() {
 
     private fun idleUntil(date: Date) =
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(date.time - System.currentTimeMillis() + 2000))
+
+    @Test
+    fun documentsShownBeforeTheConversationLeaveItsMessagesOpenable() {
+        val activity = openSoon()
+        // The first conversation request fails, so the documents tab fills the list first.
+        stub.consultation(2).user = "newuser"
+        activity.start(0)
+        waitUntil { texts(activity.window.decorView).contains("Консультация не найдена") }
+        stub.consultation(2).user = "user"
+        activity.chat().myDocumentsButton.performClick()
+        waitUntil { activity.rows().contains("file: Анализ крови.pdf") }
+
+        activity.chat().dialogButton.performClick()
+        waitUntil { activity.rows().size == 5 && activity.rows()[0].startsWith("doctor: ") }
+        assertEquals("Смирнов Олег Викторович", activity.chat().name.text.toString())
+        activity.chatRow(4).findViewById<View>(R.id.messageArea).performClick()
+        assertEquals(stub.baseDomain() + "files?id=6", shadowOf(activity).nextStartedActivity.dataString)
+    }
 
     @Test
     fun linkMessageOpensTheCallScreenAndFileMessageOpensTheFile() {

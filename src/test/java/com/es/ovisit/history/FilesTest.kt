@@ -22,10 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.FilterInputStream
 import java.time.Duration
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 /** The provider of a picked file's content Uri: it tells its type (the content itself is registered with the resolver). */
 class PickedFileProvider : ContentProvider() {
@@ -92,7 +94,11 @@ class FilesTest : AppTestSupport() {
         val file = File.createTempFile("analysis", ".pdf").apply { writeBytes("%PDF-1.4 test".toByteArray()) }
         val uri = Uri.parse("content://com.es.ovisit.test.picked/analysis.pdf")
         Robolectric.setupContentProvider(PickedFileProvider::class.java, "com.es.ovisit.test.picked")
-        shadowOf(activity.contentResolver).registerInputStream(uri, file.inputStream())
+        // The picked file is read while its request is written, away from the main thread.
+        val readers = ConcurrentHashMap.newKeySet<Thread>()
+        shadowOf(activity.contentResolver).registerInputStream(uri, object : FilterInputStream(file.inputStream()) {
+            override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, len).also { readers += Thread.currentThread() }
+        })
 
         val upload = activity.currentFragment()!!.requireView().findViewById<View>(R.id.loadFileArea)
         // A cancelled pick uploads nothing; the next pick uploads the file.
@@ -108,6 +114,7 @@ class FilesTest : AppTestSupport() {
         waitUntil { stub.documents("user").size == 7 && rows() == expectedRows() }
         val uploaded = stub.documents("user").maxByOrNull { it.id }!!
         assertArrayEquals(file.readBytes(), uploaded.bytes)
+        assertTrue(readers.isNotEmpty() && Looper.getMainLooper().thread !in readers)
         assertTrue(uploaded.fileName, uploaded.fileName.endsWith(".pdf"))
         assertEquals(uploaded.fileName, rows()[1])
     }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -26,6 +27,7 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : AppTestSupport() {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     /** Signed in, from the app's start to the history tab of the bottom menu, rows loaded. */
@@ -33,7 +35,8 @@ class HistoryTest : AppTestSupport() {
     fun openHistory() {
         prefs.setShowOnboarding(true)
         signIn()
-        activity = launch().get()
+        controller = launch()
+        activity = controller.get()
         activity.findViewById<BottomNavigationView>(R.id.navView).findViewById<View>(R.id.history).performClick()
         waitUntil { activity.destination() == R.id.history && recycler().adapter?.itemCount == 3 }
     }
@@ -87,6 +90,10 @@ class HistoryTest : AppTestSupport() {
     @Test
     fun severalConclusionsOpenAChoiceWhoseChoiceOpensThatFile() {
         row(recycler(), 2).findViewById<View>(R.id.expertOpinion).performClick()
+        idle()
+        // The choice outlives the activity's recreation, as on rotation.
+        controller.recreate()
+        activity = controller.get()
         idle()
 
         val dialog = conclusionsDialog()!!

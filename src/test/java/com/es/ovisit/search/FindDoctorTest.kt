@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.es.ovisit.AppTestSupport
 import com.es.ovisit.MainActivity
 import com.es.ovisit.R
+import com.es.ovisit.api.dto.DTOClinic
 import com.es.ovisit.api.dto.DTODoctorService
 import com.es.ovisit.api.dto.DTOFindTag
 import com.es.ovisit.api.dto.DTOService
@@ -20,6 +21,7 @@ import com.es.ovisit.api.dto.DTOTag
 import com.es.ovisit.stub.StubServer
 import com.es.ovisit.ui.dialog.filterdialog.recycler.ItemFilterType
 import com.es.ovisit.ui.listdoctors.ListDoctorsViewModel
+import com.es.ovisit.ui.listdoctors.recycler.RecyclerItemAppointmentWithDoctor
 import com.es.ovisit.utils.TagUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,7 +117,7 @@ class FindDoctorTest : AppTestSupport() {
     @Test
     fun doctorsListNarrowsByNameAndByAFilterAndOpensADoctor() {
         val controller = openTherapists()
-        val activity = controller.get()
+        var activity = controller.get()
         val screen = activity.currentFragment()!!.requireView()
         assertEquals(listOf("Петрова", "Смирнов", "Лебедева"), names(activity.doctorRows()))
         assertTrue(activity.doctorRows().all { it.findViewById<View>(R.id.buttonStart).visibility == View.VISIBLE })
@@ -126,11 +128,16 @@ class FindDoctorTest : AppTestSupport() {
         waitUntil { activity.doctorRows().size == 3 }
 
         click(screen.findViewById(R.id.filterArea))
-        val filter = activity.dialog("dialog_fragment")!!
-        val types = rows(filter.requireView().findViewById(R.id.recyclerFilter), 5)
+        fun filter() = activity.currentFragment()!!.childFragmentManager.findFragmentByTag("dialog_fragment") as DialogFragment
+        val types = rows(filter().requireView().findViewById(R.id.recyclerFilter), 5)
         assertEquals(listOf("1"), texts(types[0]).drop(1))
         click(types.first { texts(it).first() == activity.getString(R.string.service) })
-        waitUntil { filter.childFragmentManager.findFragmentByTag("dialog_fragment") != null }
+        waitUntil { filter().childFragmentManager.findFragmentByTag("dialog_fragment") != null }
+        // The filter and its sheet outlive the activity's recreation, as on rotation.
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        val filter = filter()
         val sheet = filter.childFragmentManager.findFragmentByTag("dialog_fragment") as DialogFragment
         click(rows(sheet.requireView().findViewById(R.id.recycler), 5).first { texts(it).contains("Расшифровка анализов") })
         click(sheet.requireView().findViewById(R.id.button))
@@ -159,8 +166,9 @@ class FindDoctorTest : AppTestSupport() {
     fun guestSwitchesServiceOnTheDoctorPageAndSignUpLeadsToSignIn() {
         prefs.setShowOnboarding(true)
         prefs.city = server.cities().blockingGet()!!.data!!.first { it.id == 1 }
-        val activity = launch().get()
-        val page = activity.openDoctor(1)
+        val controller = launch()
+        var activity = controller.get()
+        var page = activity.openDoctor(1)
 
         assertEquals("Онлайн-консультация", page.text(R.id.service))
         assertEquals("1500 ₽", page.text(R.id.typePayment))
@@ -169,6 +177,11 @@ class FindDoctorTest : AppTestSupport() {
         assertEquals(2, rows(page.findViewById(R.id.recyclerWorkPlaces), 2).size)
 
         click(page.findViewById(R.id.service))
+        // The choice outlives the activity's recreation, as on rotation.
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        page = activity.currentFragment()!!.requireView()
         val choice = activity.dialog("dialog_fragment")!!
         val recycler = recyclerIn(choice.dialog!!.window!!.decorView)!!
         click(rows(recycler, 2)[1])
@@ -246,6 +259,11 @@ class FindDoctorTest : AppTestSupport() {
         val headache = DTOTag(1, "Болит голова", null, 3)
         val fever = DTOTag(2, "Высокая температура", null, 4)
         val online = DTOService(1, "Онлайн-консультация", null, 6)
+        // Equal by id, so alike in hashed sets: a clinic whose count changed, a doctor whose row is refreshed.
+        assertEquals(1, setOf(DTOClinic(2, "Клиника", null, 2), DTOClinic(2, "Клиника", null, 3)).size)
+        val doctor = server.getDoctor(null, 1).blockingGet()!!.data!!
+        assertEquals(1, setOf(RecyclerItemAppointmentWithDoctor(doctor, null, true),
+            RecyclerItemAppointmentWithDoctor(doctor.copy(experience = 20), null, true)).size)
 
         assertEquals(
             listOf(therapist, online),

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.es.lib.android.mvvm.Error
 import com.es.ovisit.AppTestSupport
 import com.es.ovisit.Const
 import com.es.ovisit.MainActivity
 import com.es.ovisit.R
 import com.es.ovisit.api.dto.DTOCity
+import com.es.ovisit.base.BaseViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import java.net.URL
 import java.time.Duration
 
@@ -137,6 +142,16 @@ class SignInTest : AppTestSupport() {
         assertEquals(R.id.login, activity.destination())
         assertEquals(null, prefs.token)
         assertEquals(guestMenu, activity.menu())
+    }
+
+    @Test
+    fun badRequestOtherThanBadCredentialsIsAnUnknownError() {
+        val model = BaseViewModel()
+        model.errorHandler(HttpException(Response.error<Any>(400, """{"error":"Bad Request"}""".toResponseBody())), null)
+        idle()
+        var shown: Error? = null
+        model.error.value!!.invoke { shown = it }
+        assertEquals(R.string.unknown_error, (shown as Error.Res).message)
     }
 
     @Test

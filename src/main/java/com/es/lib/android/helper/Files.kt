@@ -59,9 +59,11 @@ class Files {
                     // If no stream can be opened, the method returns without calling either
                     // onSuccess or onError.
                     fileOutputStream = contentResolver.openOutputStream(uri) ?: return
-                    fileOutputStream.write(data)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    // use closes the stream on success and when the write throws.
+                    fileOutputStream.use {
+                        it.write(data)
+                        it.flush()
+                    }
                     // onSuccess receives the relative path, not the content Uri.
                     path.onSuccess()
                 } else {
@@ -117,9 +119,8 @@ class Files {
             return try {
                 val path = "${Environment.DIRECTORY_DOWNLOADS}${File.separator}$dirName"
                 val checkingFileName = fileName.normalizedFilename()
-                val checkingFileNameNoExt = checkingFileName.noExtensionFile()
-                // Before Q, only the exact name in dirName is checked. From Q on, every Downloads
-                // entry is queried regardless of dirName and matched by substring.
+                // The exact name is checked in dirName: before Q in the public directory, from Q on
+                // among the Downloads entries whose relative path is dirName's.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     val dir = Environment.getExternalStoragePublicDirectory(path)
                     val checkingFile = File(dir, checkingFileName)
@@ -127,15 +128,15 @@ class Files {
                 } else {
                     val projection = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME)
                     val contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI
-                    val cursor = contentResolver.query(contentUri, projection, null, null, null)
+                    val cursor = contentResolver.query(
+                        contentUri, projection, "${MediaStore.MediaColumns.RELATIVE_PATH}=?",
+                        arrayOf("$path${File.separator}"), null
+                    )
                     cursor.use {
                         if (it == null) return false
                         it.moveToFirst()
                         do {
-                            // This matches when the stored stem contains the checked stem or the
-                            // stored name contains the full name. For example, checking
-                            // "report.pdf" (stem "report") matches a stored "report (1).pdf".
-                            if (it.getString(0).noExtensionFile().contains(checkingFileNameNoExt) || it.getString(0).contains(checkingFileName)) {
+                            if (it.getString(0) == checkingFileName) {
                                 return true
                             }
                         } while (it.moveToNext())

@@ -29,7 +29,7 @@ data class DTOClinic(
     }
 
     override fun hashCode(): Int {
-        return (id * 31 + name.hashCode()) * 31 + doctorCount
+        return id
     }
 
     override fun describeContents(): Int {

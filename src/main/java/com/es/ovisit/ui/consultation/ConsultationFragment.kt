@@ -1,6 +1,5 @@
 package com.es.ovisit.ui.consultation
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +23,7 @@ import com.es.ovisit.api.dto.DTOMessage
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.ConsultationFragmentBinding
 import com.es.ovisit.getFlexibleAdapter
+import com.es.ovisit.requestBody
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.consultation.recycler.files.FileHeaderItemView
 import com.es.ovisit.ui.consultation.recycler.files.FileItemView
@@ -39,7 +39,6 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 class ConsultationFragment : BaseVisitFragment() {
 
@@ -52,15 +51,9 @@ class ConsultationFragment : BaseVisitFragment() {
     private var disposableGettingMessages: Disposable? = null
 
 
-    /**
-     * Reads the whole file into memory. Yields null when the resolver opens no stream, and then
-     * nothing is uploaded.
-     */
-    private fun readBytes(context: Context, uri: Uri) = context.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
-
     /** The display name as it is, or with the type's extension added when the name has none. */
     private fun partName(fileName: String?, extension: String?) =
-        if (fileName?.substringAfterLast('.', "").isNullOrEmpty()) "$fileName.$extension" else fileName
+        if (extension != null && fileName?.substringAfterLast('.', "").isNullOrEmpty()) "$fileName.$extension" else fileName
 
 
     /**
@@ -79,9 +72,9 @@ class ConsultationFragment : BaseVisitFragment() {
             val extension = mimeTypeMap.getExtensionFromMimeType(contentType)
 
             // When the resolver reports no MIME type, the body is sent without a media type.
-            val mediaType = readBytes(requireContext(), uri)?.toRequestBody(contentType?.toMediaType())
+            val mediaType = requireContext().contentResolver.requestBody(uri, contentType?.toMediaType())
 
-            mediaType?.let {
+            mediaType.let {
                 val body: MultipartBody = MultipartBody.Builder()
                     .addFormDataPart("file", partName(fileName, extension), mediaType)
                     .build()
@@ -104,9 +97,9 @@ class ConsultationFragment : BaseVisitFragment() {
 
             val fileName =  df.name
 
-            val mediaType = readBytes(requireContext(), uri)?.toRequestBody(mimeTypeMap.getMimeTypeFromExtension(extension)?.toMediaType())
+            val mediaType = requireContext().contentResolver.requestBody(uri, mimeTypeMap.getMimeTypeFromExtension(extension)?.toMediaType())
 
-            mediaType?.let {
+            mediaType.let {
                 val body: MultipartBody = MultipartBody.Builder()
                     .addFormDataPart("file", partName(fileName, extension), mediaType)
                     .build()
@@ -313,7 +306,8 @@ class ConsultationFragment : BaseVisitFragment() {
             binding.recyclerMessages.visibility = View.VISIBLE
 
             val adapter = binding.recyclerMessages.getFlexibleAdapter()
-            if (adapter != null) {
+            // An adapter the documents tab made first has no click listener, and is replaced below.
+            if (adapter != null && adapter.mItemClickListener != null) {
                 // Rows map one to one onto messages. The count is taken before the update, so
                 // polls that bring nothing new do not scroll the list.
                 val sizeEquals = adapter.currentItems.size == dto.messages.size

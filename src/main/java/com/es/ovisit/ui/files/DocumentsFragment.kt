@@ -1,6 +1,5 @@
 package com.es.ovisit.ui.files
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +19,7 @@ import com.es.ovisit.R
 import com.es.ovisit.base.BaseVisitFragment
 import com.es.ovisit.databinding.FilesFragmentBinding
 import com.es.ovisit.getFlexibleAdapter
+import com.es.ovisit.requestBody
 import com.es.ovisit.showSnackbar
 import com.es.ovisit.ui.files.recycler.RecyclerItemDocument
 import com.es.ovisit.ui.files.recycler.RecyclerItemHeaderDocuments
@@ -29,7 +29,6 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import java.util.UUID
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 class DocumentsFragment : BaseVisitFragment() {
 
@@ -44,18 +43,15 @@ class DocumentsFragment : BaseVisitFragment() {
             val fileType = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(requireActivity().contentResolver.getType(uri))
             val context = requireContext()
-            // The whole file is read into memory; if the stream cannot be opened, nothing is
-            // uploaded.
-            val data = readBytes(context, uri) ?: return@registerForActivityResult
-            val requestFile: RequestBody = data.toRequestBody(MultipartBody.FORM)
+            // The file is read while the request is written; if the stream cannot be opened, the
+            // upload fails with an error.
+            val requestFile: RequestBody = context.contentResolver.requestBody(uri, MultipartBody.FORM)
             val body: MultipartBody = MultipartBody.Builder()
-                .addFormDataPart("file", "${UUID.randomUUID()}.$fileType", requestFile)
+                .addFormDataPart("file", "${UUID.randomUUID()}${fileType?.let { ".$it" } ?: ""}", requestFile)
                 .build()
 
             viewModel.sendFile(body)
         }
-
-    private fun readBytes(context: Context, uri: Uri): ByteArray? = context.contentResolver.openInputStream(uri)?.buffered()?.use { it.readBytes() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FilesFragmentBinding.inflate(layoutInflater, container, false)

@@ -105,7 +105,7 @@ class ListDoctorsFragment : BaseVisitFragment() {
 
         // The dialog opens only once a tag list exists.
         binding.filterArea.throttledClicks {
-            viewModel.listTags.value?.let { openDialog(FilterDialog(viewModel)) }
+            viewModel.listTags.value?.let { FilterDialog().show(childFragmentManager, "dialog_fragment") }
         }
 
         binding.recycler.addItemDecoration(

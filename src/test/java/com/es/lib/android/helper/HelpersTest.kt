@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -48,7 +50,7 @@ class HelpersTest {
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val fail: Throwable.() -> Unit = { throw AssertionError(this) }
 
-    /** MediaStore's Downloads as far as Files uses it: insert a record, list the names. */
+    /** MediaStore's Downloads as far as Files uses it: insert a record, list the names in a relative path. */
     class Downloads : ContentProvider() {
         val names = mutableListOf<String>()
         val paths = mutableListOf<String>()
@@ -59,7 +61,7 @@ class HelpersTest {
             return ContentUris.withAppendedId(uri, names.size.toLong())
         }
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(p).apply { names.forEach { addRow(arrayOf(it)) } }
+            MatrixCursor(p).apply { names.indices.filter { paths[it] + "/" == a!![0] }.forEach { addRow(arrayOf(names[it])) } }
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
@@ -81,6 +83,19 @@ class HelpersTest {
         assertEquals("hello", written.toString())
         assertTrue(Files.isExist(app, "reports", "a/b.txt"))
         assertFalse(Files.isExist(app, "reports", "c.txt"))
+        // Only the whole name, and only in its own folder.
+        assertFalse(Files.isExist(app, "reports", "b.txt"))
+        assertFalse(Files.isExist(app, "other", "a/b.txt"))
+
+        // A failed write closes the stream and reports the error.
+        var closed = false
+        shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 2), object : OutputStream() {
+            override fun write(b: Int) = throw IOException("No space left")
+            override fun close() { closed = true }
+        })
+        var error: Throwable? = null
+        Files.save(app, "reports", "c.txt", "hello".toByteArray(), "text/plain", { throw AssertionError(this) }, { error = this })
+        assertTrue(error is IOException && closed)
     }
 
     @Test

@@ -25,7 +25,7 @@ class CityViewItem(
   }
 
   override fun hashCode(): Int {
-    return city.hashCode()
+    return city.id.hashCode()
   }
 
   override fun createViewHolder(
@@ -59,6 +59,8 @@ class CityViewItem(
 
     fun bind(city: DTOCity, checked: Boolean) {
       binding.radio.text = city.name
+      // A recycled holder's listener belongs to its previous row and must not see this change.
+      binding.radio.setOnCheckedChangeListener(null)
       binding.radio.isChecked = checked
       // Only a change to checked is forwarded to the row's click handling; unchecking does nothing
       // here.

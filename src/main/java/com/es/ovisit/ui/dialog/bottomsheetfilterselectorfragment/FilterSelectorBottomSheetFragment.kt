@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.es.lib.android.extension.throttledClicks
@@ -29,10 +30,20 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
  * BottomSheet with list of selectable items
  *
  */
-class FilterSelectorBottomSheetFragment(
-    private val allItems: List<DTOFindTag>,
+class FilterSelectorBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    /** The tags go into the arguments, which the system hands back when it recreates the sheet. */
+    constructor(allItems: List<DTOFindTag>, checkedItems: List<DTOFindTag>) : this() {
+        arguments = Bundle().apply {
+            putParcelableArrayList("allItems", ArrayList(allItems))
+            putParcelableArrayList("checkedItems", ArrayList(checkedItems))
+        }
+    }
+
+    private val allItems: List<DTOFindTag>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "allItems", DTOFindTag::class.java)!!
     private val checkedItems: List<DTOFindTag>
-) : BottomSheetDialogFragment() {
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "checkedItems", DTOFindTag::class.java)!!
 
     internal lateinit var binding: FilterSelectorBottomSheetFragmentBinding
     lateinit var behavior: BottomSheetBehavior<View>

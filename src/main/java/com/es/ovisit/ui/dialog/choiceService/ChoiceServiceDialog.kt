@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,15 @@ import eu.davidea.viewholders.FlexibleViewHolder
 /**
  * Lists the doctor's services; the index of the chosen one goes back as "servicesId".
  */
-class ChoiceServiceDialog(private val services: List<DTODoctorService>) : DialogFragment() {
+class ChoiceServiceDialog() : DialogFragment() {
+
+    /** The services go into the arguments, which the system hands back when it recreates the dialog. */
+    constructor(services: List<DTODoctorService>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("services", ArrayList(services)) }
+    }
+
+    private val services: List<DTODoctorService>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "services", DTODoctorService::class.java)!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val recycler = RecyclerView(requireContext()).apply {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,15 @@ import com.es.ovisit.databinding.ChooseMonthDialogFragmentBinding
 import com.es.ovisit.ui.dialog.choosemonthdialog.recycler.RecyclerItemMonthYear
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-class ChooseMonthDialogFragment(private val schedule: List<DTOScheduleMonth>) : DialogFragment() {
+class ChooseMonthDialogFragment() : DialogFragment() {
+
+    /** The months go into the arguments, which the system hands back when it recreates the dialog. */
+    constructor(schedule: List<DTOScheduleMonth>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("schedule", ArrayList(schedule)) }
+    }
+
+    private val schedule: List<DTOScheduleMonth>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "schedule", DTOScheduleMonth::class.java)!!
     private lateinit var binding: ChooseMonthDialogFragmentBinding
 
     override fun onResume() {

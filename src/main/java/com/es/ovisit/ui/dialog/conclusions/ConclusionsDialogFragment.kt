@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,15 @@ import com.es.ovisit.databinding.ConclusionDialogFragmentBinding
 import com.es.ovisit.ui.dialog.conclusions.recycler.RecyclerItemConclusionDocument
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-class ConclusionsDialogFragment(private val documents: List<DTODocument>) : DialogFragment() {
+class ConclusionsDialogFragment() : DialogFragment() {
+
+    /** The documents go into the arguments, which the system hands back when it recreates the dialog. */
+    constructor(documents: List<DTODocument>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("documents", ArrayList(documents)) }
+    }
+
+    private val documents: List<DTODocument>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "documents", DTODocument::class.java)!!
 
     private lateinit var binding: ConclusionDialogFragmentBinding
 

@@ -26,9 +26,11 @@ import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 
 /**
  * Lists the filter tags held by the doctors-list view model; tapping a tag opens a bottom sheet to
- * choose its values.
+ * choose its values. The doctors list shows it in its own fragment manager, so the model is its
+ * parent's, also after the system recreates the dialog.
  */
-class FilterDialog(val viewModel: ListDoctorsViewModel) : DialogFragment() {
+class FilterDialog : DialogFragment() {
+    val viewModel: ListDoctorsViewModel by viewModels({ requireParentFragment() })
     private lateinit var binding: FilterBinding
     private val filterViewModel: FilterSelectorViewModel by viewModels()
 

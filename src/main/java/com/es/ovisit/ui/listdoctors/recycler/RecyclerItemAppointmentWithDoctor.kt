@@ -41,7 +41,7 @@ class RecyclerItemAppointmentWithDoctor(
     }
 
     override fun hashCode(): Int {
-        return item.hashCode()
+        return item.id.hashCode()
     }
 
     override fun createViewHolder(

@@ -26,7 +26,7 @@ class SearchTagViewItem(
                 false
             }
 
-    override fun hashCode(): Int = item.hashCode()
+    override fun hashCode(): Int = item.id.hashCode()
 
     override fun getLayoutRes(): Int = R.layout.item_find_doctor
 

@@ -23,7 +23,7 @@ class FileItemView(val file: DTODocument, var isSelection: Boolean = false):
     }
 
     override fun hashCode(): Int {
-        return file.hashCode()
+        return file.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {

@@ -27,7 +27,7 @@ class MessageDoctorItemView(val message: DTOMessage, val timeZone: TimeZone?):
     }
 
     override fun hashCode(): Int {
-        return message.hashCode()
+        return message.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {

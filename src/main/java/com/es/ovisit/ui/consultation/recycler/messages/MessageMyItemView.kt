@@ -26,7 +26,7 @@ class MessageMyItemView(val message: DTOMessage, val timeZone: TimeZone?):
     }
 
     override fun hashCode(): Int {
-        return message.hashCode()
+        return message.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {

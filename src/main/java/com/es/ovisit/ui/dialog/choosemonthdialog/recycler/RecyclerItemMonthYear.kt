@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.es.ovisit.R
 import com.es.ovisit.api.dto.DTOScheduleMonth
 import com.es.ovisit.databinding.ItemChooseMonthBinding
-import com.es.ovisit.ui.dialog.choosemonthdialog.ItemMonthYear
 import com.es.ovisit.utils.Utils
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -17,10 +16,9 @@ class RecyclerItemMonthYear(
 ) : AbstractFlexibleItem<RecyclerItemMonthYear.Holder>() {
 
     override fun equals(other: Any?): Boolean {
-        if (other is ItemMonthYear) {
-            // The two objects are equal only when the year matches and month equals the DTO's
-            // value field.
-            return (other.year == item.year) && (other.month == item.value)
+        if (other is RecyclerItemMonthYear) {
+            // The two rows are equal only when their months share the year and the value field.
+            return (other.item.year == item.year) && (other.item.value == item.value)
         }
         return false
     }

@@ -24,7 +24,7 @@ class RecyclerItemConclusionDocument(val document: DTODocument) :
     }
 
     override fun hashCode(): Int {
-        return document.hashCode()
+        return document.id.hashCode()
     }
 
     override fun createViewHolder(
