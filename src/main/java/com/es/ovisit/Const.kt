@@ -20,12 +20,12 @@ object Const {
      * property ovisit.baseDomain points the app at another server (the stub on this machine).
      */
     val baseDomain: String get() = System.getProperty("ovisit.baseDomain") ?: BASE_DOMAIN
-    val baseApiUrl: String get() = "$baseDomain" + "api/"
-    val esiaResultUrl: String get() = "$baseApiUrl" + "esia"
-    val paymentResultSuccessUrl: String get() = "$baseDomain" + "auth/payment/success.xhtml"
-    val paymentResultFailUrl: String get() = "$baseDomain" + "auth/payment/fail.xhtml"
+    val baseApiUrl: String get() = baseDomain + "api/"
+    val esiaResultUrl: String get() = baseApiUrl + "esia"
+    val paymentResultSuccessUrl: String get() = baseDomain + "auth/payment/success.xhtml"
+    val paymentResultFailUrl: String get() = baseDomain + "auth/payment/fail.xhtml"
 
-    fun getFileUrl(id: String?): String? = id?.let { "$baseDomain${"files?id=$it"}" }
+    fun getFileUrl(id: String?): String? = id?.let { "${baseDomain}files?id=$it" }
     /**
      * Delegates through toString(), so 5L gives the same URL as "5".
      */

@@ -15,11 +15,11 @@ import okio.source
 fun RecyclerView.getFlexibleAdapter(): FlexibleAdapter<AbstractFlexibleItem<*>>? {
     val adapter = adapter
     // Any other adapter type gives null rather than a cast failure.
-    if (adapter == null || adapter !is FlexibleAdapter<*>) {
+    if (adapter !is FlexibleAdapter<*>) {
         return null
     }
     // Unchecked cast. The item type parameter is not verified at runtime.
-    return adapter as FlexibleAdapter<AbstractFlexibleItem<*>>?
+    return adapter as FlexibleAdapter<AbstractFlexibleItem<*>>
 }
 
 /**

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -62,10 +61,9 @@ class MainActivity : BaseActivity() {
         // Expects the first child to be the menu view and badges the second item; another layout
         // or fewer items makes a cast throw. Each call adds another badge.
         val bottomNavigationMenuView = binding.navView.getChildAt(0) as BottomNavigationMenuView
-        val v = bottomNavigationMenuView.getChildAt(1)
-        val itemView = v as BottomNavigationItemView
+        val itemView = bottomNavigationMenuView.getChildAt(1) as BottomNavigationItemView
         LayoutInflater.from(this)
-            .inflate(R.layout.view_notification_badge, itemView as ViewGroup, true)
+            .inflate(R.layout.view_notification_badge, itemView, true)
     }
 
 

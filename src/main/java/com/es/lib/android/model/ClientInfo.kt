@@ -22,7 +22,7 @@ data class ClientInfo(
                 ""
             }
 
-            return ClientInfo(Companion.PLATFORM, Build.VERSION.RELEASE, version)
+            return ClientInfo(PLATFORM, Build.VERSION.RELEASE, version)
         }
 
         const val PLATFORM = "android"

@@ -23,6 +23,7 @@ import com.es.ovisit.ui.choosedate.recycler.RecyclerItemTime
 import com.es.ovisit.ui.dialog.choosemonthdialog.ChooseMonthDialogFragment
 import com.es.ovisit.utils.Utils
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.SelectableAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
@@ -104,8 +105,7 @@ class ChooseDateFragment : BaseVisitFragment() {
                 binding.recyclerDate.getFlexibleAdapter()?.updateDataSet(items, true)
             } else {
                 val adapter = FlexibleAdapter(items)
-                // Single selection mode
-                adapter.mode = 1
+                adapter.mode = SelectableAdapter.Mode.SINGLE
                 adapter.addListener(FlexibleAdapter.OnItemClickListener { _, position ->
                     adapter.toggleSelection(position)
                     // Only day cells change the chosen day; taps on weekday headers or blank cells

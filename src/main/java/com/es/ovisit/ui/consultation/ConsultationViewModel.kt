@@ -70,7 +70,7 @@ class ConsultationViewModel: BaseViewModel() {
                 loading.postValue(false)
             }
             .subscribe({
-                documents.postValue((it.data!!))
+                documents.postValue(it.data!!)
             }, {
                 errorHandler(it, null)
             })

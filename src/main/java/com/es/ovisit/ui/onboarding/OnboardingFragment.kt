@@ -222,8 +222,7 @@ class OnboardingFragment : BaseVisitFragment() {
         // Starts from the color shown now, so a new animation that starts before an older one has
         // finished continues from wherever that one got to.
         val colorFrom = v.textColors.defaultColor
-        val colorTo = color
-        ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo).apply {
+        ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, color).apply {
             duration = 300
             addUpdateListener { v.setTextColor(it.animatedValue as Int) }
         }.start()

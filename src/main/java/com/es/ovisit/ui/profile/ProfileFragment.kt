@@ -20,7 +20,6 @@ import com.es.ovisit.ui.profile.recycler.TypeItemInfo
 import com.es.ovisit.viewmodel.ProfileViewModel
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import java.util.Calendar
 
 class ProfileFragment : BaseVisitFragment() {
@@ -71,7 +70,7 @@ class ProfileFragment : BaseVisitFragment() {
                 ),
             ).addListener(FlexibleAdapter.OnItemClickListener { _, position ->
                 val item =
-                    (binding.recycler.adapter as FlexibleAdapter<*>).getItem(position) as AbstractFlexibleItem<*>?
+                    (binding.recycler.adapter as FlexibleAdapter<*>).getItem(position)
                 item?.let {
                     if (it is ItemTestCall) {
                         viewModel.requestLink()

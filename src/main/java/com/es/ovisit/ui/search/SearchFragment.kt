@@ -77,7 +77,7 @@ class SearchFragment : BaseVisitFragment() {
                 getFlexibleAdapter()?.updateDataSet(SearchTagViewItem.createList(it), true)
                     ?: FlexibleAdapter(SearchTagViewItem.createList(it)).also { adapter ->
                         adapter.addListener(FlexibleAdapter.OnItemClickListener { _, position ->
-                            val item = adapter.getItem(position) as SearchTagViewItem?
+                            val item = adapter.getItem(position)
                             item?.let {
                                 // getItem can return null for a position that is no longer in the
                                 // data set, so navigation only happens for a real item.

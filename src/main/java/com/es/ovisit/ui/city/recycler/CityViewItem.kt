@@ -11,7 +11,6 @@ import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
-@Suppress("UNCHECKED_CAST")
 class CityViewItem(
   val city: DTOCity,
   public var checked: Boolean
@@ -33,7 +32,7 @@ class CityViewItem(
     adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
   ): Holder {
     val binding = ItemCityBinding.bind(view)
-    return Holder(binding, adapter as FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>)
+    return Holder(binding, adapter)
   }
 
   override fun bindViewHolder(

@@ -51,7 +51,7 @@ class ChooseMonthDialogFragment() : DialogFragment() {
             val recyclerSections = schedule.map { RecyclerItemMonthYear(it) }
             // Builds one row per schedule month in list order; an empty schedule gives an empty
             // list.
-            adapter = FlexibleAdapter(schedule.map { RecyclerItemMonthYear(it) }).apply {
+            adapter = FlexibleAdapter(recyclerSections).apply {
                 addListener(FlexibleAdapter.OnItemClickListener { _, index ->
                     getItem(index)?.let {
                         // The result must be stored before dismiss(), while this back stack entry

@@ -18,7 +18,6 @@ import com.es.ovisit.R
 import com.es.ovisit.databinding.FilterBinding
 import com.es.ovisit.ui.dialog.bottomsheetfilterselectorfragment.FilterSelectorBottomSheetFragment
 import com.es.ovisit.ui.dialog.bottomsheetfilterselectorfragment.FilterSelectorViewModel
-import com.es.ovisit.ui.dialog.filterdialog.recycler.RecyclerItemFilter
 import com.es.ovisit.ui.listdoctors.ListDoctorsViewModel
 import com.es.ovisit.utils.TagUtils
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -73,7 +72,7 @@ class FilterDialog : DialogFragment() {
         viewModel.listTags.observe(viewLifecycleOwner) { tags ->
             binding.recyclerFilter.adapter = FlexibleAdapter(TagUtils.listTagsToRecyclerItem(tags)).apply {
                 addListener(FlexibleAdapter.OnItemClickListener { _, position ->
-                    val item = getItem(position) as RecyclerItemFilter?
+                    val item = getItem(position)
                     item?.let {
                         filterViewModel.requestItems(it.item, tags)
                     }

@@ -90,7 +90,7 @@ class RecyclerItemAppointmentWithDoctor(
                 if (item.specialities.isNotEmpty()) {
                     listAddedViews.add(
                         createView(
-                            root as ViewGroup,
+                            root,
                             flow,
                             item.specialities[0].name,
                             R.drawable.specialization_background,
@@ -102,7 +102,7 @@ class RecyclerItemAppointmentWithDoctor(
                 // format argument. For example, 1 and 5 years can use different wordings.
                 listAddedViews.add(
                     createView(
-                        root as ViewGroup,
+                        root,
                         flow,
                         root.context.resources.getQuantityString(
                             R.plurals.experience_year,
@@ -114,7 +114,7 @@ class RecyclerItemAppointmentWithDoctor(
                 )
                 listAddedViews.add(
                     createView(
-                        root as ViewGroup,
+                        root,
                         flow,
                         "...",
                         R.drawable.selector_for_day_of_month,
@@ -127,7 +127,7 @@ class RecyclerItemAppointmentWithDoctor(
                             this@Holder.binding.root.removeView(it)
                             listAddedViews.add(
                                 createView(
-                                    root as ViewGroup,
+                                    root,
                                     flow,
                                     item.academicDegree ?: "",
                                     R.drawable.experience_background,
@@ -137,7 +137,7 @@ class RecyclerItemAppointmentWithDoctor(
                             (1 until item.specialities.size).forEach { index ->
                                 listAddedViews.add(
                                     createView(
-                                        root as ViewGroup,
+                                        root,
                                         flow,
                                         item.specialities[index].name,
                                         R.drawable.experience_background,
