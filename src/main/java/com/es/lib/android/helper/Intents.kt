@@ -60,8 +60,8 @@ class Intents {
         private fun getGooglePlayStoreUrl(activity: Activity): String {
             val appPackageName: String = activity.applicationInfo.packageName
             val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+appPackageName))
-            val activities = activity.applicationContext.packageManager
-            return if (marketIntent.resolveActivity(activities) != null) {
+            val packageManager = activity.applicationContext.packageManager
+            return if (marketIntent.resolveActivity(packageManager) != null) {
                 "market://details?id=$appPackageName"
             } else {
                 "https://play.google.com/store/apps/details?id=$appPackageName"

@@ -89,8 +89,8 @@ data class DTOConsultation(
         if (regulations != null) {
             parcel.writeInt(1)
             parcel.writeInt(regulations.size)
-            for (i in regulations) {
-                i.writeToParcel(parcel, flags)
+            for (document in regulations) {
+                document.writeToParcel(parcel, flags)
             }
         } else {
             parcel.writeInt(0)
@@ -98,8 +98,8 @@ data class DTOConsultation(
         if (conclusions != null) {
             parcel.writeInt(1)
             parcel.writeInt(conclusions.size)
-            for (i in conclusions) {
-                i.writeToParcel(parcel, flags)
+            for (document in conclusions) {
+                document.writeToParcel(parcel, flags)
             }
         } else {
             parcel.writeInt(0)

@@ -22,15 +22,15 @@ data class DTOInterfaceSettings(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (this.flags === null) {
+        if (this.flags == null) {
             parcel.writeInt(0)
         } else {
             // An empty map writes 1 then 0, so it reads back as empty rather than null.
             parcel.writeInt(1)
             parcel.writeInt(this.flags.size)
-            this.flags.forEach { t, u ->
-                parcel.writeString(t)
-                parcel.writeInt(if (u) 1 else 0)
+            this.flags.forEach { key, value ->
+                parcel.writeString(key)
+                parcel.writeInt(if (value) 1 else 0)
             }
         }
     }

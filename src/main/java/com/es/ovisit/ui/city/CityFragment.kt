@@ -87,13 +87,9 @@ class CityFragment : BaseVisitFragment() {
 
                             // Unchecks all other cities, the ones hidden by the filter too, so at
                             // most one city stays checked, and the launch button saves that one.
-                            val s = items.size
-                            for (i in 0 until s) {
+                            for (i in 0 until items.size) {
                                 if (items[i] !== this) {
-                                    val item = items[i]
-                                    item.apply {
-                                        checked = false
-                                    }
+                                    items[i].checked = false
                                 }
                             }
                             // Redraws the rows with the changed checked flags; the (filtered) item
@@ -114,8 +110,8 @@ class CityFragment : BaseVisitFragment() {
             showSnackbar(binding.root, Error.Res(R.string.timezone_change_success))
             findNavController().popBackStack()
         }
-        viewModel.loading.observe(viewLifecycleOwner) { boolean: Boolean ->
-            binding.progressBar.visibility = if (boolean == true) {
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading: Boolean ->
+            binding.progressBar.visibility = if (isLoading == true) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
@@ -62,25 +63,23 @@ class ConsultationFragment : BaseVisitFragment() {
      */
     private val getFileForMyDocuments = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            val mimeTypeMap = android.webkit.MimeTypeMap.getSingleton()
+            val mimeTypeMap = MimeTypeMap.getSingleton()
             val contentType = requireActivity().contentResolver.getType(uri)
 
-            val df = DocumentFile.fromSingleUri(requireContext(), uri)!!
+            val documentFile = DocumentFile.fromSingleUri(requireContext(), uri)!!
 
-            val fileName =  df.name
+            val fileName =  documentFile.name
 
             val extension = mimeTypeMap.getExtensionFromMimeType(contentType)
 
             // When the resolver reports no MIME type, the body is sent without a media type.
-            val mediaType = requireContext().contentResolver.requestBody(uri, contentType?.toMediaType())
+            val requestFile = requireContext().contentResolver.requestBody(uri, contentType?.toMediaType())
 
-            mediaType.let {
-                val body: MultipartBody = MultipartBody.Builder()
-                    .addFormDataPart("file", partName(fileName, extension), mediaType)
-                    .build()
+            val body: MultipartBody = MultipartBody.Builder()
+                .addFormDataPart("file", partName(fileName, extension), requestFile)
+                .build()
 
-                viewModel.addMyDocuments(body)
-            }
+            viewModel.addMyDocuments(body)
         }
     }
 
@@ -90,22 +89,20 @@ class ConsultationFragment : BaseVisitFragment() {
      */
     private val getFileForSendDoctor = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            val mimeTypeMap = android.webkit.MimeTypeMap.getSingleton()
+            val mimeTypeMap = MimeTypeMap.getSingleton()
             val extension = mimeTypeMap.getExtensionFromMimeType(requireActivity().contentResolver.getType(uri))
 
-            val df = DocumentFile.fromSingleUri(requireContext(), uri)!!
+            val documentFile = DocumentFile.fromSingleUri(requireContext(), uri)!!
 
-            val fileName =  df.name
+            val fileName =  documentFile.name
 
-            val mediaType = requireContext().contentResolver.requestBody(uri, mimeTypeMap.getMimeTypeFromExtension(extension)?.toMediaType())
+            val requestFile = requireContext().contentResolver.requestBody(uri, mimeTypeMap.getMimeTypeFromExtension(extension)?.toMediaType())
 
-            mediaType.let {
-                val body: MultipartBody = MultipartBody.Builder()
-                    .addFormDataPart("file", partName(fileName, extension), mediaType)
-                    .build()
+            val body: MultipartBody = MultipartBody.Builder()
+                .addFormDataPart("file", partName(fileName, extension), requestFile)
+                .build()
 
-                viewModel.sendFileToConsultation(body)
-            }
+            viewModel.sendFileToConsultation(body)
         }
     }
 
@@ -348,17 +345,17 @@ class ConsultationFragment : BaseVisitFragment() {
 
         // Each month group adds a header followed by its files. A null or empty list leaves the
         // current rows in place.
-        viewModel.documents.observe(viewLifecycleOwner) { lst ->
+        viewModel.documents.observe(viewLifecycleOwner) { months ->
             binding.recyclerMessages.visibility = View.VISIBLE
 
             val items = ArrayList<AbstractFlexibleItem<*>>()
 
-            if (lst != null && lst.isNotEmpty()) {
-                lst.forEach {
+            if (months != null && months.isNotEmpty()) {
+                months.forEach {
                     items.add(FileHeaderItemView(it.month, viewModel.timeZone))
 
-                    it.items.forEach { dl ->
-                        items.add(FileItemView(dl))
+                    it.items.forEach { document ->
+                        items.add(FileItemView(document))
                     }
                 }
 

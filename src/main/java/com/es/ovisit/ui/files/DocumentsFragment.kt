@@ -40,14 +40,14 @@ class DocumentsFragment : BaseVisitFragment() {
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri == null) return@registerForActivityResult
             // The extension comes from the resolver's MIME type, not from the picked file's name.
-            val fileType = MimeTypeMap.getSingleton()
+            val extension = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(requireActivity().contentResolver.getType(uri))
             val context = requireContext()
             // The file is read while the request is written; if the stream cannot be opened, the
             // upload fails with an error.
             val requestFile: RequestBody = context.contentResolver.requestBody(uri, MultipartBody.FORM)
             val body: MultipartBody = MultipartBody.Builder()
-                .addFormDataPart("file", "${UUID.randomUUID()}${fileType?.let { ".$it" } ?: ""}", requestFile)
+                .addFormDataPart("file", "${UUID.randomUUID()}${extension?.let { ".$it" } ?: ""}", requestFile)
                 .build()
 
             viewModel.sendFile(body)

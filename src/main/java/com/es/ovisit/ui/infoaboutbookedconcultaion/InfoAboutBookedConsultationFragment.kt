@@ -68,19 +68,19 @@ class InfoAboutBookedConsultationFragment : BaseVisitFragment() {
             binding.clinicName.text = consultation.doctor?.clinic?.name
             // Pay type id 1 shows the formatted price. A null price is formatted as -1.
             binding.typePayment.text = if (consultation.payType.id == 1) {
-                getString(R.string.cost_rub, Numbers.formatSum((consultation.price ?: -1)))
+                getString(R.string.cost_rub, Numbers.formatSum(consultation.price ?: -1))
             } else {
-                (consultation.payType.name)
+                consultation.payType.name
             }
             // Reuse the existing adapter when there is one, so the click listener below is
             // attached only once and not again on every emission.
-            binding.recyclerDocs.getFlexibleAdapter()?.updateDataSet(consultation.regulations?.map { dataSet -> RecyclerItemDocument(dataSet) }, true)
+            binding.recyclerDocs.getFlexibleAdapter()?.updateDataSet(consultation.regulations?.map { document -> RecyclerItemDocument(document) }, true)
                 ?: run {
-                    binding.recyclerDocs.adapter = FlexibleAdapter(consultation.regulations?.map { dataSet -> RecyclerItemDocument(dataSet) }).apply {
+                    binding.recyclerDocs.adapter = FlexibleAdapter(consultation.regulations?.map { document -> RecyclerItemDocument(document) }).apply {
                         // A tapped document opens its file URL in whatever app handles
                         // ACTION_VIEW.
                         addListener(FlexibleAdapter.OnItemClickListener { view, position ->
-                            (getItem(position) as RecyclerItemDocument?)?.let { item ->
+                            getItem(position)?.let { item ->
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Const.getFileUrl(item.item.id))))
                             }
                             // Returning true marks the click as handled.

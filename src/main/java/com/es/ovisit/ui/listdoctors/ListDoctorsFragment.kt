@@ -57,11 +57,11 @@ class ListDoctorsFragment : BaseVisitFragment() {
         )
 
         // The tag from the arguments is applied only once
-        if (viewModel.triggerSet1) {
+        if (viewModel.isArgsTagPending) {
             viewModel.listTags.value = listOf(args.tag)
             // The flag lives in the view model, which outlives this view, so coming back from
             // sign-up keeps the tags the user has since changed.
-            viewModel.triggerSet1 = false
+            viewModel.isArgsTagPending = false
         }
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -71,8 +71,8 @@ class ListDoctorsFragment : BaseVisitFragment() {
             clearFocus()
             // Focus swaps the filter area for the close button; losing focus also hides the
             // keyboard.
-            setOnFocusChangeListener { _, b ->
-                if (b) {
+            setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
                     binding.filterArea.visibility = View.GONE
                     binding.closeSearch.visibility = View.VISIBLE
                 } else {

@@ -29,7 +29,7 @@ class ListDoctorsViewModel : BaseViewModel() {
 
     val interfaceSettings = MutableLiveData<DTOInterfaceSettings>()
 
-    var triggerSet1 = true
+    var isArgsTagPending = true
 
     /**
      * This query uses the current tags and name. Each type of tag is filtered into its own ID

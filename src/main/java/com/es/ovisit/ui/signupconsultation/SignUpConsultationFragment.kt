@@ -151,17 +151,17 @@ class SignUpConsultationFragment : BaseVisitFragment() {
         // Selected service index returned through the back stack
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int?>("servicesId")
                 ?.observe(viewLifecycleOwner, Observer {
-                    viewModel.currentIdServices.value = it
+                    viewModel.currentServiceIndex.value = it
                 })
 
-        viewModel.currentIdServices.observe(viewLifecycleOwner, Observer {
+        viewModel.currentServiceIndex.observe(viewLifecycleOwner, Observer {
             // The emitted value is used as a list position, matching the index stored from the
             // back-stack result. A doctor without services has no position to show.
             services?.getOrNull(it)?.let(this::currentService)
         })
         // Renders the currently selected service straight away. When the consultation has no
         // services, the else branch hides all booking UI instead.
-        val value: DTODoctorService? = services?.getOrNull(viewModel.currentIdServices.value!!)
+        val value: DTODoctorService? = services?.getOrNull(viewModel.currentServiceIndex.value!!)
 
         if (value != null) {
             currentService(value)

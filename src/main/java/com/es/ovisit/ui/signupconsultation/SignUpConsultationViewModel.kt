@@ -10,7 +10,7 @@ class SignUpConsultationViewModel : BaseViewModel() {
 
     var currentService: DTODoctorService? = null
 
-    val currentIdServices = MutableLiveData(0)
+    val currentServiceIndex = MutableLiveData(0)
 
     val loading = MutableLiveData<Boolean>()
 

@@ -31,8 +31,8 @@ class FilterSelectorViewModel : BaseViewModel() {
             .subscribe({ response ->
                 items.postValue(response.data!!)
 
-            }, { onError ->
-                errorHandler(onError, null)
+            }, { error ->
+                errorHandler(error, null)
             })
     }
 
@@ -46,8 +46,8 @@ class FilterSelectorViewModel : BaseViewModel() {
             .subscribe({ response ->
                 items.postValue(response.data!!)
 
-            }, { onError ->
-                errorHandler(onError, null)
+            }, { error ->
+                errorHandler(error, null)
             })
     }
 
@@ -61,8 +61,8 @@ class FilterSelectorViewModel : BaseViewModel() {
             .subscribe({ response ->
                 items.postValue(response.data!!)
 
-            }, { onError ->
-                errorHandler(onError, null)
+            }, { error ->
+                errorHandler(error, null)
             })
     }
 
@@ -76,8 +76,8 @@ class FilterSelectorViewModel : BaseViewModel() {
             .subscribe({ response ->
                 items.postValue(response.data!!)
 
-            }, { onError ->
-                errorHandler(onError, null)
+            }, { error ->
+                errorHandler(error, null)
             })
     }
 
@@ -91,8 +91,8 @@ class FilterSelectorViewModel : BaseViewModel() {
             .subscribe({ response ->
                 items.postValue(response.data!!)
 
-            }, { onError ->
-                errorHandler(onError, null)
+            }, { error ->
+                errorHandler(error, null)
             })
     }
 
